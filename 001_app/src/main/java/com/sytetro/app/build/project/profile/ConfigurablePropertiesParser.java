@@ -6,6 +6,7 @@ import com.sytetro.tools.apidocs.tools.parser.util.DataTypeUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -43,7 +44,7 @@ public class ConfigurablePropertiesParser {
             } else {
                 // Recurse into nested value objects, skipping lists, maps and enums
                 boolean isEnum = !(fieldValue instanceof Enum);
-                boolean isList = !(fieldValue instanceof List);
+                boolean isList = !(fieldValue instanceof Collection);
                 if (fieldValue != null && DataTypeUtil.isNotPrimitiveType(fieldValue.getClass()) &&
                         isList && !(fieldValue instanceof Map) && isEnum) {
                     populateConfigurableProperties(fieldValue, configurableProperties);

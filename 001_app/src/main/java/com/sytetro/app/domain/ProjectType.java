@@ -1,0 +1,8 @@
+package com.sytetro.app.domain;
+
+public enum ProjectType {
+
+    APPLICATION,
+    PREFAB,
+    THEME
+}

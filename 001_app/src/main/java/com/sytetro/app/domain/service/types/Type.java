@@ -1,0 +1,4 @@
+package com.sytetro.app.domain.service.types;
+
+public abstract class Type {
+}

@@ -19,10 +19,6 @@ public class CSPConfig {
         this.enabled = enabled;
     }
 
-    public String getPolicy() {
-        return policy;
-    }
-
     public void setPolicy(String policy) {
         this.policy = policy;
     }

@@ -27,16 +27,8 @@ public class CorsConfig {
         this.enabled = enabled;
     }
 
-    public long getMaxAge() {
-        return maxAge;
-    }
-
     public void setMaxAge(long maxAge) {
         this.maxAge = maxAge;
-    }
-
-    public boolean isAllowCredentials() {
-        return allowCredentials;
     }
 
     public void setAllowCredentials(boolean allowCredentials) {

@@ -30,10 +30,6 @@ public class FrameOptions {
         this.mode = mode;
     }
 
-    public String getAllowFromUrl() {
-        return allowFromUrl;
-    }
-
     public void setAllowFromUrl(String allowFromUrl) {
         this.allowFromUrl = allowFromUrl;
     }

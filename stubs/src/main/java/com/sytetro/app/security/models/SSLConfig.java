@@ -19,10 +19,6 @@ public class SSLConfig {
         this.enabled = enabled;
     }
 
-    public int getSslPort() {
-        return sslPort;
-    }
-
     public void setSslPort(int sslPort) {
         this.sslPort = sslPort;
     }

@@ -8,10 +8,6 @@ public class TrustStoreConfig {
     @ProfilizableProperty("${security.general.truststore.config}")
     private String trustStoreConfigMode;
 
-    public String getTrustStoreConfigMode() {
-        return trustStoreConfigMode;
-    }
-
     public void setTrustStoreConfigMode(String trustStoreConfigMode) {
         this.trustStoreConfigMode = trustStoreConfigMode;
     }

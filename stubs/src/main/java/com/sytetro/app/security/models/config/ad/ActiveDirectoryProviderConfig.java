@@ -28,16 +28,8 @@ public class ActiveDirectoryProviderConfig extends SecurityProviderConfig {
         this.url = url;
     }
 
-    public String getDomain() {
-        return domain;
-    }
-
     public void setDomain(String domain) {
         this.domain = domain;
-    }
-
-    public String getRootDn() {
-        return rootDn;
     }
 
     public void setRootDn(String rootDn) {

@@ -14,10 +14,6 @@ public class CASProviderConfig extends SecurityProviderConfig {
 
     private RoleMappingConfig roleMappingConfig;
 
-    public String getServerUrl() {
-        return serverUrl;
-    }
-
     public void setServerUrl(String serverUrl) {
         this.serverUrl = serverUrl;
     }

@@ -29,10 +29,6 @@ public class LdapProviderConfig extends SecurityProviderConfig {
         this.url = url;
     }
 
-    public String getUserDnPattern() {
-        return userDnPattern;
-    }
-
     public void setUserDnPattern(String userDnPattern) {
         this.userDnPattern = userDnPattern;
     }

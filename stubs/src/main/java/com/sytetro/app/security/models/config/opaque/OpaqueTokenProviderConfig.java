@@ -20,10 +20,6 @@ public class OpaqueTokenProviderConfig extends SecurityProviderConfig {
 
     private RoleMappingConfig roleMappingConfig;
 
-    public String getIntrospectionUrl() {
-        return introspectionUrl;
-    }
-
     public void setIntrospectionUrl(String introspectionUrl) {
         this.introspectionUrl = introspectionUrl;
     }

@@ -14,10 +14,6 @@ public class SAMLProviderConfig extends SecurityProviderConfig {
 
     private RoleMappingConfig roleMappingConfig;
 
-    public String getIdpMetadataUrl() {
-        return idpMetadataUrl;
-    }
-
     public void setIdpMetadataUrl(String idpMetadataUrl) {
         this.idpMetadataUrl = idpMetadataUrl;
     }

@@ -25,10 +25,6 @@ public class Info {
         this.serviceId = serviceId;
     }
 
-    public String getServiceType() {
-        return serviceType;
-    }
-
     public void setServiceType(String serviceType) {
         this.serviceType = serviceType;
     }
@@ -39,10 +35,6 @@ public class Info {
 
     public void setVersion(String version) {
         this.version = version;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public void setTitle(String title) {

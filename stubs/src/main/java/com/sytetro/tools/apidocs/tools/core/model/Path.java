@@ -28,40 +28,20 @@ public class Path {
         }
     }
 
-    public Operation getGet() {
-        return get;
-    }
-
     public void setGet(Operation get) {
         this.get = get;
-    }
-
-    public Operation getPut() {
-        return put;
     }
 
     public void setPut(Operation put) {
         this.put = put;
     }
 
-    public Operation getPost() {
-        return post;
-    }
-
     public void setPost(Operation post) {
         this.post = post;
     }
 
-    public Operation getDelete() {
-        return delete;
-    }
-
     public void setDelete(Operation delete) {
         this.delete = delete;
-    }
-
-    public Operation getPatch() {
-        return patch;
     }
 
     public void setPatch(Operation patch) {

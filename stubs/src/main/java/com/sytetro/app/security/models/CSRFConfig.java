@@ -1,12 +1,17 @@
 // Stand-in for SyteTro's app security models (com.sytetro.app.security.models): the CSRF protection settings.
 package com.sytetro.app.security.models;
 
+import com.sytetro.app.security.models.annotation.ProfilizableProperty;
+
 public class CSRFConfig {
 
+    @ProfilizableProperty("${security.general.csrf.enabled}")
     private boolean enabled;
 
+    @ProfilizableProperty("${security.general.csrf.headerName}")
     private String headerName;
 
+    @ProfilizableProperty("${security.general.csrf.cookieName}")
     private String cookieName;
 
     public boolean isEnabled() {

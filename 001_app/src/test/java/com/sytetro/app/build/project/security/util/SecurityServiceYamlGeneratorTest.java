@@ -36,6 +36,9 @@ class SecurityServiceYamlGeneratorTest {
 
         assertEquals("app.example.com", value(properties, "security.general.request.allowedHosts"));
         assertEquals("custom-xss-policy.xml", value(properties, "security.general.xss.policyFile"));
+        assertEquals(true, value(properties, "security.general.csrf.enabled"));
+        assertEquals("X-XSRF-TOKEN", value(properties, "security.general.csrf.headerName"));
+        assertEquals("xsrf_token", value(properties, "security.general.csrf.cookieName"));
         assertEquals("/services/**", value(properties, "security.general.cors.pathEntries.api.path"));
         List<?> customFilters = (List<?>) value(properties, "security.general.customFilters");
         assertEquals("com.example.AuditFilter", ((CustomFilter) customFilters.get(0)).getClassName());

@@ -25,7 +25,7 @@ class MavenCopyDependenciesHelperTest {
 
     @Test
     void copiesOnlyJarsTheRuntimeLacksAndSkipsMavenWhilePomIsUnchanged() throws IOException {
-        writePom(dependency("org.apache.commons", "commons-lang3", "3.20.0", null)    // listed in app-runtime-dependencies.txt
+        writePom(dependency("com.fasterxml.jackson.core", "jackson-databind", "2.22.3", null) // listed, as are its own dependencies
                 + dependency("org.slf4j", "slf4j-simple", "2.0.17", null)            // not listed; its slf4j-api is
                 + dependency("jakarta.validation", "jakarta.validation-api", "3.1.1", "provided"));
         updateDependencies();

@@ -436,7 +436,7 @@ public class ProjectResource {
 
     public ProjectType getProjectType() {
         String propertyValue = getPropertyValue("type");
-        return ProjectType.valueOf(propertyValue);
+        return propertyValue == null ? null : ProjectType.valueOf(propertyValue);
     }
 
     public PlatformType getPlatformType() {

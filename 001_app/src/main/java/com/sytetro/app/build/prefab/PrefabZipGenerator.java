@@ -308,8 +308,12 @@ public class PrefabZipGenerator {
         Properties prefabProperties = new Properties();
         prefabProperties.setProperty("type", "PREFAB");
         prefabProperties.setProperty("version", version);
-        prefabProperties.setProperty("description", description);
-        prefabProperties.setProperty("icon", icon);
+        if (description != null) {
+            prefabProperties.setProperty("description", description);
+        }
+        if (icon != null) {
+            prefabProperties.setProperty("icon", icon);
+        }
         String guid = prefabProjectProperties.getProperty("guid");
         if (StringUtils.isNotBlank(guid)) {
             prefabProperties.setProperty("guid", guid);
@@ -324,7 +328,10 @@ public class PrefabZipGenerator {
             prefabProperties.setProperty("category", categoryProperty);
         }
         // Adding studioPrefabUpgradeVersion to prefab properties
-        prefabProperties.setProperty("studioPrefabUpgradeVersion", prefabProjectProperties.getProperty("studioPrefabUpgradeVersion"));
+        String studioPrefabUpgradeVersion = prefabProjectProperties.getProperty("studioPrefabUpgradeVersion");
+        if (studioPrefabUpgradeVersion != null) {
+            prefabProperties.setProperty("studioPrefabUpgradeVersion", studioPrefabUpgradeVersion);
+        }
         PropertiesFileUtils.storeToXml(prefabProperties, prefabPropertyFile, PREFAB_PROPERTIES_COMMENT);
         return prefabPropertyFile;
     }

@@ -202,7 +202,7 @@ public class MavenXpp3Utils {
     }
 
     public static Optional<Plugin> findPluginInPluginManagement(String groupId, String artifactId, Model model) {
-        PluginManagement pluginManagement = model.getBuild().getPluginManagement();
+        PluginManagement pluginManagement = model.getBuild() == null ? null : model.getBuild().getPluginManagement();
         if (pluginManagement == null) {
             return Optional.empty();
         }
@@ -227,7 +227,7 @@ public class MavenXpp3Utils {
     }
 
     public static void removePluginInPluginManagement(String groupId, String artifactId, Model model) {
-        PluginManagement pluginManagement = model.getBuild().getPluginManagement();
+        PluginManagement pluginManagement = model.getBuild() == null ? null : model.getBuild().getPluginManagement();
         if (pluginManagement == null) return;
         List<Plugin> plugins = pluginManagement.getPlugins();
         Optional<Plugin> pluginOptional = MavenXpp3Utils.findPlugin(groupId, artifactId, plugins);

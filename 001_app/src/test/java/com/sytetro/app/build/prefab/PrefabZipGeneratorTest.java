@@ -94,6 +94,24 @@ class PrefabZipGeneratorTest {
         assertTrue(new ObjectMapper().readTree(root.resolve("dataObjects.json").toFile()).get("types").has("java.lang.String"));
     }
 
+    @Test
+    void leavesOutProjectPropertiesThatTheProjectDoesNotSet() throws Exception {
+        Path project = tmp.resolve("MyPrefab"), webapp = tmp.resolve("build/webapp"), classes = tmp.resolve("build/classes");
+        write(project, ".wmproject.properties", "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"no\"?>"
+                + "<!DOCTYPE properties SYSTEM \"http://java.sun.com/dtd/properties.dtd\"><properties><entry key=\"type\">PREFAB</entry></properties>");
+        write(webapp, "config.json", CONFIG_JSON);
+        Files.createDirectories(classes);
+
+        prefab = new PrefabZipGenerator(new ProjectResource("MyPrefab", new LocalFolder(project.toFile())), "MyArtifact", "1.2.3")
+                .generateTempPrefabResource("development", new LocalFolder(webapp.toFile()).jail(), new LocalFolder(classes.toFile()));
+
+        Properties props = new Properties();
+        try (InputStream in = Files.newInputStream(WMIOUtils.getJavaIOFile(prefab.getPrefabRootFolder()).toPath().resolve(".wmproject.properties"))) {
+            props.loadFromXML(in);
+        }
+        assertEquals(Map.of("type", "PREFAB", "version", "1.2.3", "name", "MyArtifact"), props);
+    }
+
     private static void write(Path root, String... pathsAndContents) throws IOException {
         for (int i = 0; i < pathsAndContents.length; i += 2) {
             Path file = root.resolve(pathsAndContents[i]);

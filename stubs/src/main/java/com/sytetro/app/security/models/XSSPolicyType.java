@@ -3,6 +3,5 @@ package com.sytetro.app.security.models;
 
 public enum XSSPolicyType {
     WM_CONFIGURED,
-    CUSTOM,
     MANUAL
 }

@@ -23,7 +23,7 @@ public class ConfigurablePropertiesVOBuilder {
         for (ConfigurableProperty configurableProperty : configurableProperties) {
             addProperty(configurableProperty.getName(), configurableProperty.getValue(),
                     configurableProperty.isProfilize(), configurableProperty.getProfileOverriddenProperties(),
-                    configurableProperty.isAutoUpdate());
+                    configurableProperty.isAutoUpdate(), configurableProperty.isAutoUpdateInDevelopmentProperties());
         }
     }
 

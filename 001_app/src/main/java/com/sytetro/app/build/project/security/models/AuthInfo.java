@@ -121,7 +121,8 @@ public class AuthInfo {
         AuthInfo that = (AuthInfo) o;
         return enforceSecurity == that.enforceSecurity && Objects.equals(loginConfig, that.loginConfig)
                 && Objects.equals(rememberMeConfig, that.rememberMeConfig) && Objects
-                .equals(tokenAuthConfig, that.tokenAuthConfig) && Objects.equals(csrfConfig, that.csrfConfig) && Objects
+                .equals(tokenAuthConfig, that.tokenAuthConfig) && Objects.equals(csrfConfig, that.csrfConfig)
+                && Objects.equals(sessionPersistenceConfig, that.sessionPersistenceConfig) && Objects
                 .equals(authProviders, that.authProviders) && Objects
                 .equals(activeAuthProviderTypes, that.activeAuthProviderTypes);
     }
@@ -129,7 +130,8 @@ public class AuthInfo {
     @Override
     public int hashCode() {
         return Objects
-                .hash(enforceSecurity, loginConfig, rememberMeConfig, tokenAuthConfig, csrfConfig, authProviders, activeAuthProviderTypes);
+                .hash(enforceSecurity, loginConfig, rememberMeConfig, tokenAuthConfig, csrfConfig, sessionPersistenceConfig, authProviders,
+                        activeAuthProviderTypes);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class GeneralOptionsHelper {
     }
 
     private static String getPolicyFile(XSSConfig xssConfig) {
-        if (xssConfig.getPolicyType() != XSSPolicyType.MANUAL && !StringUtils.isBlank(xssConfig.getPolicyFile())) {
+        if (xssConfig.getPolicyType() == XSSPolicyType.MANUAL && !StringUtils.isBlank(xssConfig.getPolicyFile())) {
             return xssConfig.getPolicyFile();
         }
 

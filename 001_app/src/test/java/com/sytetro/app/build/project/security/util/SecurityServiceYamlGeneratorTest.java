@@ -50,6 +50,7 @@ class SecurityServiceYamlGeneratorTest {
         assertEquals("ldap://ldap.example.com:389/dc=example,dc=com", value(properties, "security.providers.ldap.url"));
         assertEquals("cn", value(properties, "security.providers.ldap.groupRoleAttribute"));
         assertEncrypted("ldap-secret", value(properties, "security.providers.ldap.managerPassword"));
+        assertEncrypted("openid-secret", value(properties, "security.providers.openId.google.clientSecret"));
 
         assertEquals("redis", value(properties, "security.session.persistence.type"));
         assertEquals("redis.example.com", value(properties, "security.session.persistence.redis.host"));

@@ -1,6 +1,5 @@
 package com.sytetro.app.build.project.mobile.schemas.domain;
 
-import jakarta.xml.bind.Element;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlAnyElement;
@@ -14,6 +13,8 @@ import jakarta.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.w3c.dom.Element;
 
 /**
  * <p>
@@ -238,7 +239,7 @@ public class Platform {
      * <p>
      * <p>
      * Objects of the following type(s) are allowed in the list
-     * {@link jakarta.xml.bind.Element }
+     * {@link org.w3c.dom.Element }
      */
     public List<Element> getElement() {
         if (element == null) {

@@ -28,6 +28,7 @@ class ConfigXmlBindingTest {
                     <icon src="res/icon.png" density="ldpi" width="36" height="36"/>
                     <splash src="res/splash.png" density="port-ldpi" width="200" height="320"/>
                     <preference name="android-minSdkVersion" value="24"/>
+                    <resource-file src="google-services.json" target="app/google-services.json"/>
                 </platform>
                 <plugin name="cordova-plugin-camera" spec="6.0.0"/>
             </widget>
@@ -60,6 +61,7 @@ class ConfigXmlBindingTest {
         assertEquals(BigInteger.valueOf(36), platform.getIcon().get(0).getWidth());
         assertEquals("res/splash.png", platform.getSplash().get(0).getSrc());
         assertEquals("26", platform.getPreference().get(0).getValue());
+        assertEquals("app/google-services.json", platform.getElement().get(0).getAttribute("target"));
         assertEquals("6.0.0", written.getPlugin().get(0).getSpec());
     }
 }

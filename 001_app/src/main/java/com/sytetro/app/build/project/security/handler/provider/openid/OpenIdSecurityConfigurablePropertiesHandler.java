@@ -8,6 +8,7 @@ import com.sytetro.app.security.models.config.openid.OpenIdProviderConfig;
 import com.sytetro.app.security.models.config.rolemapping.DatabaseRoleMappingConfig;
 import com.sytetro.app.security.models.config.rolemapping.RoleAttributeNameMappingConfig;
 import com.sytetro.app.security.models.config.rolemapping.RoleMappingConfig;
+import com.sytetro.commons.util.SystemUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,8 @@ public class OpenIdSecurityConfigurablePropertiesHandler extends AbstractProvide
         RoleMappingConfig roleMappingConfig = openIdProviderConfig.getRoleMappingConfig();
 
         configurableProperties.add(ConfigurableProperty.of(getClientIdURIProfileProperty(providerId), openIdProviderConfig.getClientId(), false));
-        configurableProperties.add(ConfigurableProperty.of(getClientSecretURIProfileProperty(providerId), openIdProviderConfig.getClientSecret(), false));
+        configurableProperties.add(ConfigurableProperty.of(getClientSecretURIProfileProperty(providerId),
+                                                           SystemUtils.encryptIfNotEncrypted(openIdProviderConfig.getClientSecret()), false));
         configurableProperties.add(ConfigurableProperty.of(getAuthorizationURIProfileProperty(providerId), openIdProviderConfig.getAuthorizationUrl(), false));
         configurableProperties.add(ConfigurableProperty.of(getTokenURIProfileProperty(providerId), openIdProviderConfig.getTokenUrl(), false));
         configurableProperties.add(ConfigurableProperty.of(getJWKSetURIProfileProperty(providerId), openIdProviderConfig.getJwkSetUrl(), false));

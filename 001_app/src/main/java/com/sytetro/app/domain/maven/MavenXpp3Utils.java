@@ -184,6 +184,7 @@ public class MavenXpp3Utils {
     }
 
     public static void removeResource(String directory, Model pom) {
+        if (pom.getBuild() == null) return;
         List<Resource> resources = pom.getBuild().getResources();
         Optional<Resource> resourceOptional = getResource(directory, resources);
         resourceOptional.ifPresent(resource -> resources.remove(resource));
@@ -197,6 +198,9 @@ public class MavenXpp3Utils {
     }
 
     public static Optional<Plugin> findPlugin(Model model, String groupId, String artifactId) {
+        if (model.getBuild() == null) {
+            return Optional.empty();
+        }
         List<Plugin> plugins = model.getBuild().getPlugins();
         return findPlugin(groupId, artifactId, plugins);
     }
@@ -235,6 +239,7 @@ public class MavenXpp3Utils {
     }
 
     public static void removePlugin(String groupId, String artifactId, Model pom) {
+        if (pom.getBuild() == null) return;
         List<Plugin> plugins = pom.getBuild().getPlugins();
         Optional<Plugin> pluginOptional = MavenXpp3Utils.findPlugin(groupId, artifactId, plugins);
         pluginOptional.ifPresent(plugin -> plugins.remove(plugin));

@@ -320,8 +320,12 @@ public class PrefabZipGenerator {
         }
         if (StringUtils.isNotBlank(prefabProjectProperties.getProperty("publisherId"))) {
             prefabProperties.setProperty("publisherId", prefabProjectProperties.getProperty("publisherId"));
-            prefabProperties.setProperty("publisherName", prefabProjectProperties.getProperty("publisherName"));
-            prefabProperties.setProperty("publisherOrigin", prefabProjectProperties.getProperty("publisherOrigin"));
+            if (prefabProjectProperties.getProperty("publisherName") != null) {
+                prefabProperties.setProperty("publisherName", prefabProjectProperties.getProperty("publisherName"));
+            }
+            if (prefabProjectProperties.getProperty("publisherOrigin") != null) {
+                prefabProperties.setProperty("publisherOrigin", prefabProjectProperties.getProperty("publisherOrigin"));
+            }
         }
         String categoryProperty = prefabProjectProperties.getProperty("category");
         if (StringUtils.isNotBlank(categoryProperty)) {

@@ -98,7 +98,7 @@ class PrefabZipGeneratorTest {
     void leavesOutProjectPropertiesThatTheProjectDoesNotSet() throws Exception {
         Path project = tmp.resolve("MyPrefab"), webapp = tmp.resolve("build/webapp"), classes = tmp.resolve("build/classes");
         write(project, ".wmproject.properties", "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"no\"?>"
-                + "<!DOCTYPE properties SYSTEM \"http://java.sun.com/dtd/properties.dtd\"><properties><entry key=\"type\">PREFAB</entry></properties>");
+                + "<!DOCTYPE properties SYSTEM \"http://java.sun.com/dtd/properties.dtd\"><properties><entry key=\"type\">PREFAB</entry><entry key=\"publisherId\">acme</entry></properties>");
         write(webapp, "config.json", CONFIG_JSON);
         Files.createDirectories(classes);
 
@@ -109,7 +109,7 @@ class PrefabZipGeneratorTest {
         try (InputStream in = Files.newInputStream(WMIOUtils.getJavaIOFile(prefab.getPrefabRootFolder()).toPath().resolve(".wmproject.properties"))) {
             props.loadFromXML(in);
         }
-        assertEquals(Map.of("type", "PREFAB", "version", "1.2.3", "name", "MyArtifact"), props);
+        assertEquals(Map.of("type", "PREFAB", "version", "1.2.3", "name", "MyArtifact", "publisherId", "acme"), props);
     }
 
     private static void write(Path root, String... pathsAndContents) throws IOException {
